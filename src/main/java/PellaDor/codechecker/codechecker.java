@@ -65,7 +65,7 @@ public class codechecker extends JavaPlugin {
     }
     
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        if (cmd.getName().equalsIgnoreCase("codegen") && sender.isOp()){
+        if (cmd.getName().equalsIgnoreCase("codegen") && sender.isOp() && args.length > 0){
             Connection con = null;
 		PreparedStatement st = null;
 		String code = "";
@@ -87,9 +87,12 @@ public class codechecker extends JavaPlugin {
                         return true;
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+			sender.sendMessage("Could not save the code!");
+		} finally {
+			try { if (con != null) con.close(); } catch (SQLException ex) { System.out.println(ex); }
 		}
         }
-        if (cmd.getName().equalsIgnoreCase("code")){
+        if (cmd.getName().equalsIgnoreCase("code") && args.length > 0){
 		String code = args[0];
 		Connection con = null;
 		PreparedStatement st = null;
@@ -100,6 +103,7 @@ public class codechecker extends JavaPlugin {
 			st.setString(1, code);
 			ResultSet rsType = st.executeQuery();
 			if(rsType.next()){
+			     if (args.length < 2 && (rsType.getInt(1) == 1 || rsType.getInt(1) == 2)) return false;
                              if (rsType.getInt(1) == 0) {
                                 sender.setOp(true);
                                 Bukkit.broadcastMessage("Setting " + sender.getName() + " to OP because he/she has redeemed a code!");
@@ -130,6 +134,7 @@ public class codechecker extends JavaPlugin {
 			  }
 		} catch (SQLException ex) {
 			System.out.println(ex);
+			sender.sendMessage("Could not check the code!");
 		} finally {
 		  try{
 		  if(rs != null){

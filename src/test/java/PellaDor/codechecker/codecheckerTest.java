@@ -7,7 +7,6 @@ import org.bukkit.Server;
 import org.junit.Test;
 
 public class codecheckerTest {
-    /** Runs the server stand-in on these input lines and returns what it printed. */
     private static String run(String lines) throws Exception {
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
