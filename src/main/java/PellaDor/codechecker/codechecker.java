@@ -73,15 +73,14 @@ public class codechecker extends JavaPlugin {
                 String base = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                 StringBuffer buf = new StringBuffer(len);
                 while (buf.length() < len) {
-                    long n = random.nextInt(base.length());
-                    buf.append(base.charAt((int)n));
+                    buf.append(base.charAt(random.nextInt(base.length())));
                 }
                 code = buf.toString();
 		try {
 			con = DriverManager.getConnection(url, user, password);
 			st = con.prepareStatement("INSERT INTO " + name + " (code, type) VALUES (?, ?)");
 			st.setString(1, code);
-			st.setString(2, args[0].toString());
+			st.setString(2, args[0]);
 			st.execute();
                         sender.sendMessage("Your code for type " + args[0] + " is " + code + ".");
                         return true;
@@ -113,8 +112,7 @@ public class codechecker extends JavaPlugin {
 				del.close();
 			     }
 			     if (rsType.getInt(1) == 1) {
-                                String playerName = sender.getName();
-                                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tp " + playerName + " " + args[1]);
+                                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tp " + sender.getName() + " " + args[1]);
                                 Bukkit.broadcastMessage("TP'ing " + sender.getName() + " to " + args[1] + " because he/she has redeemed a code!");
 				PreparedStatement del = con.prepareStatement("DELETE FROM " + name + " WHERE code=?");
 				del.setString(1, code);
