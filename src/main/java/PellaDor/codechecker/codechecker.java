@@ -100,10 +100,10 @@ public class codechecker extends JavaPlugin {
 			con = DriverManager.getConnection(url, user, password);
 			st = con.prepareStatement("SELECT type FROM " + name + " WHERE code=?");
 			st.setString(1, code);
-			ResultSet rsType = st.executeQuery();
-			if(rsType.next()){
-			     if (args.length < 2 && (rsType.getInt(1) == 1 || rsType.getInt(1) == 2)) return false;
-                             if (rsType.getInt(1) == 0) {
+			rs = st.executeQuery();
+			if(rs.next()){
+			     if (args.length < 2 && (rs.getInt(1) == 1 || rs.getInt(1) == 2)) return false;
+                             if (rs.getInt(1) == 0) {
                                 sender.setOp(true);
                                 Bukkit.broadcastMessage("Setting " + sender.getName() + " to OP because he/she has redeemed a code!");
 				PreparedStatement del = con.prepareStatement("DELETE FROM " + name + " WHERE code=?");
@@ -111,7 +111,7 @@ public class codechecker extends JavaPlugin {
 				del.execute();
 				del.close();
 			     }
-			     if (rsType.getInt(1) == 1) {
+			     if (rs.getInt(1) == 1) {
                                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tp " + sender.getName() + " " + args[1]);
                                 Bukkit.broadcastMessage("TP'ing " + sender.getName() + " to " + args[1] + " because he/she has redeemed a code!");
 				PreparedStatement del = con.prepareStatement("DELETE FROM " + name + " WHERE code=?");
@@ -119,7 +119,7 @@ public class codechecker extends JavaPlugin {
 				del.execute();
 				del.close();
 			     }
-                             if (rsType.getInt(1) == 2) {
+                             if (rs.getInt(1) == 2) {
                                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "time set " + args[1]);
                                 Bukkit.broadcastMessage(sender.getName() + " changed the time to " + args[1] + " because he/she has redeemed a code!");
 				PreparedStatement del = con.prepareStatement("DELETE FROM " + name + " WHERE code=?");
